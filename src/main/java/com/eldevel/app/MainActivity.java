@@ -110,6 +110,17 @@ public class MainActivity extends Activity {
 
     }
 
+    // 用户在弹窗中授予两项权限后启动漫画服务
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_CODE_STORAGE_PERMISSION && grantResults.length == 2
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            performStorageOperation();
+        }
+    }
+
     // 请求读取外部存储的权限
     final void requestStoragePermission() {
         if (adrt$enabled) {

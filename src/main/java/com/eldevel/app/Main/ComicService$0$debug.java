@@ -346,7 +346,7 @@ public class ComicService$0$debug {
                 thread.onStatementStart(310);
                 // Sorting happens before both zips and mulus are filled, so directory entry i and
                 // archive i always refer to the same file.
-                Collections.sort(tempZips, service.new ZipFileComparator());
+                Collections.sort(tempZips, service.new SortedFileNameComparator());
                 thread.onStatementStart(317);
                 service.zips.addAll(tempZips);
 
@@ -595,7 +595,7 @@ public class ComicService$0$debug {
             thread.onStatementStart(421);
             // The result of the unzip arrives later through UnzipCallback. This method returns
             // before it completes.
-            service.getZipImages.unzipFileAsync(file.getPath(), service.new UnzipCallback());
+            service.getZipImages.unzipFileAsync(file.getPath(), service.new UnzipListener());
             thread.onStatementStart(438);
             thread.onMethodExit();
         } catch (Throwable e) {
@@ -768,7 +768,7 @@ public class ComicService$0$debug {
             thread.onStatementStart(501);
             // Posting queues the runnable on the view's message queue, so it runs after the views
             // added above have been laid out.
-            service.comic_context_scroll.post(service.new ScrollToEndRunnable());
+            service.comic_context_scroll.post(service.new ScrollToTopRunnable());
             thread.onStatementStart(508);
             thread.onMethodExit();
         } catch (Throwable e) {

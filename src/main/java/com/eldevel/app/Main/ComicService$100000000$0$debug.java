@@ -11,7 +11,7 @@ import android.view.View;
  * false, so the event is never consumed and the view still scrolls and clicks normally.
  */
 public class ComicService$100000000$0$debug {
-    public static final boolean onTouch(final ComicService._100000000 _this, View v, MotionEvent event) {
+    public static final boolean onTouch(final ComicService.ScrollTouchListener _this, View v, MotionEvent event) {
         final ADRTThread _adrt_thread = ADRT.onMethodEnter(52L);
         try {
             _adrt_thread.onThisAvailable(_this);
@@ -69,12 +69,12 @@ public class ComicService$100000000$0$debug {
                 // 切换底部栏可见性
                 _adrt_thread.onStatementStart(141);
                 // INVISIBLE also counts as not visible here, so it becomes VISIBLE.
-                if (ComicService._100000000._access$0(_this).comic_context_bar.getVisibility()!=View.VISIBLE) {
+                if (ComicService.ScrollTouchListener._access$0(_this).comic_context_bar.getVisibility()!=View.VISIBLE) {
                     _adrt_thread.onStatementStart(144);
-                    ComicService._100000000._access$0(_this).comic_context_bar.setVisibility(View.VISIBLE);
+                    ComicService.ScrollTouchListener._access$0(_this).comic_context_bar.setVisibility(View.VISIBLE);
                 } else {
                     _adrt_thread.onStatementStart(142);
-                    ComicService._100000000._access$0(_this).comic_context_bar.setVisibility(View.GONE);
+                    ComicService.ScrollTouchListener._access$0(_this).comic_context_bar.setVisibility(View.GONE);
                 }
             }
             // 结束滚动

@@ -10,7 +10,7 @@ public class ComicService$100000001$0$debug {
      * Hides comic_context_bar at most once per gesture. Once hasProcessedScroll is true, no
      * further hide happens until it is reset to false.
      */
-    public static final void onScrollChanged(final ComicService._100000001 _this_) {
+    public static final void onScrollChanged(final ComicService.ScrollChangedListener _this_) {
         final ADRTThread _adrt_thread = ADRT.onMethodEnter(52L);
         try {
             _adrt_thread.onThisAvailable(_this_);
@@ -20,7 +20,7 @@ public class ComicService$100000001$0$debug {
                 // 获取当前滚动位置
                 _adrt_thread.onStatementStart(165);
                 _adrt_thread.onIntVariableDeclare("currentScrollY", 2);
-                final int currentScrollY = ComicService._100000001._access$0(_this_).comic_context_scroll.getScrollY();
+                final int currentScrollY = ComicService.ScrollChangedListener._access$0(_this_).comic_context_scroll.getScrollY();
                 _adrt_thread.onVariableWrite(2, currentScrollY);
                 // 判断滚动方向
                 _adrt_thread.onStatementStart(166);
@@ -33,7 +33,7 @@ public class ComicService$100000001$0$debug {
                 _adrt_thread.onStatementStart(169);
                 if (delta>0) {
                     _adrt_thread.onStatementStart(171);
-                    ComicService._100000001._access$0(_this_).comic_context_bar.setVisibility(View.GONE);
+                    ComicService.ScrollChangedListener._access$0(_this_).comic_context_bar.setVisibility(View.GONE);
                     _adrt_thread.onStatementStart(172);
                     _this_.hasProcessedScroll[0] = true;
                 }

@@ -12,7 +12,7 @@ public class ComicService$100000002$0$debug {
      * Flips isYeJian and keeps both views in step with it. When true, comic_readtype shows ic_moon
      * and comic_yejian is VISIBLE. When false, it shows ic_sun and comic_yejian is GONE.
      */
-    public static final void onClick(final ComicService._100000002 _this_, final View v) {
+    public static final void onClick(final ComicService.ReadTypeClickListener _this_, final View v) {
         final ADRTThread _adrt_thread = ADRT.onMethodEnter(52L);
         try {
             _adrt_thread.onThisAvailable(_this_);
@@ -22,18 +22,18 @@ public class ComicService$100000002$0$debug {
             if (!_this_.isYeJian[0]) {
                 /* 阅读模式切换为暗色 */
                 _adrt_thread.onStatementStart(188);
-                ComicService._100000002._access$0(_this_).comic_readtype.setImageResource(R.drawable.ic_moon);
+                ComicService.ReadTypeClickListener._access$0(_this_).comic_readtype.setImageResource(R.drawable.ic_moon);
                 _adrt_thread.onStatementStart(189);
-                ComicService._100000002._access$0(_this_).comic_yejian.setVisibility(View.VISIBLE);
+                ComicService.ReadTypeClickListener._access$0(_this_).comic_yejian.setVisibility(View.VISIBLE);
                 _adrt_thread.onStatementStart(190);
                 // The flag is written last, after both views are updated.
                 _this_.isYeJian[0] = true;
             }
             else {
                 _adrt_thread.onStatementStart(184);
-                ComicService._100000002._access$0(_this_).comic_readtype.setImageResource(R.drawable.ic_sun);
+                ComicService.ReadTypeClickListener._access$0(_this_).comic_readtype.setImageResource(R.drawable.ic_sun);
                 _adrt_thread.onStatementStart(185);
-                ComicService._100000002._access$0(_this_).comic_yejian.setVisibility(View.GONE);
+                ComicService.ReadTypeClickListener._access$0(_this_).comic_yejian.setVisibility(View.GONE);
                 _adrt_thread.onStatementStart(186);
                 _this_.isYeJian[0] = false;
             }

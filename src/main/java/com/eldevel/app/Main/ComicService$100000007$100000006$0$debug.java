@@ -7,15 +7,15 @@ import android.view.View;
 
 public class ComicService$100000007$100000006$0$debug {
     /**
-     * Only sets comic_mulu_view to GONE, reaching it through the enclosing _100000007 instance. No
+     * Only sets comic_mulu_view to GONE, reaching it through its enclosing ComicService. No
      * other state changes.
      */
-    public static final void run(final ComicService._100000007._100000006 _this) {
+    public static final void run(final ComicService.MuluHideRunnable _this) {
         final ADRTThread _adrt_thread = ADRT.onMethodEnter(52L);
         try {
             _adrt_thread.onThisAvailable(_this);
             _adrt_thread.onStatementStart(233);
-            ComicService._100000007._access$0(ComicService._100000007._100000006._access$0(_this)).comic_mulu_view.setVisibility(View.GONE);
+            ComicService.MuluHideRunnable._access$0(_this).comic_mulu_view.setVisibility(View.GONE);
             _adrt_thread.onStatementStart(234);
         } finally {
             _adrt_thread.onMethodExit();

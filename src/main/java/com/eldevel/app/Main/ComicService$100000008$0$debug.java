@@ -6,16 +6,16 @@ import adrt.ADRTThread;
 import android.view.View;
 
 public class ComicService$100000008$0$debug {
-    public static final void onClick(final ComicService._100000008 _this, View v) {
+    public static final void onClick(final ComicService.MuluCloseClickListener _this, View v) {
         final ADRTThread _adrt_thread = ADRT.onMethodEnter(52L);
         try {
             _adrt_thread.onThisAvailable(_this);
             _adrt_thread.onObjectVariableDeclare("v", 1);
             _adrt_thread.onVariableWrite(1, v);
             _adrt_thread.onStatementStart(250);
-            // The view is not hidden here. It is set to GONE only when run() of the _100000007
+            // The view is not hidden here. It is set to GONE only when run() of the MuluHideRunnable
             // passed in executes.
-            DongHuaUtil.chuChang(ComicService._100000008._access$0(_this).comic_mulu_view, _this.new _100000007());
+            DongHuaUtil.chuChang(ComicService.MuluCloseClickListener._access$0(_this).comic_mulu_view, ComicService.MuluCloseClickListener._access$0(_this).new MuluHideRunnable());
             _adrt_thread.onStatementStart(256);
         } finally {
             _adrt_thread.onMethodExit();

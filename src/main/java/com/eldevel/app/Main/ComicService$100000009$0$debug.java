@@ -10,7 +10,7 @@ public class ComicService$100000009$0$debug {
      * Orders by name as plain text, ignoring case, not numerically. "Ch10" sorts before "Ch2", and
      * names that differ only in case compare as 0.
      */
-    public static final int compare(final ComicService._100000009 _this, final File f1, final File f2) {
+    public static final int compare(final ComicService.FileNameComparator _this, final File f1, final File f2) {
         final ADRTThread _adrt_thread = ADRT.onMethodEnter(52L);
         try {
             _adrt_thread.onThisAvailable(_this);

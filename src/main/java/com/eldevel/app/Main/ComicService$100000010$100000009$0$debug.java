@@ -7,15 +7,15 @@ import android.view.View;
 
 public class ComicService$100000010$100000009$0$debug {
     /**
-     * Only sets comic_mulu_view to GONE, reaching it through the enclosing _100000010 instance. No
+     * Only sets comic_mulu_view to GONE, reaching it through its enclosing ComicService. No
      * other state changes.
      */
-    public static final void run(final ComicService._100000010._100000009 _this) {
+    public static final void run(final ComicService.MuluHideRunnable _this) {
         final ADRTThread _adrt_thread = ADRT.onMethodEnter(52L);
         try {
             _adrt_thread.onThisAvailable(_this);
             _adrt_thread.onStatementStart(263);
-            ComicService._100000010._access$0(ComicService._100000010._100000009._access$0(_this)).comic_mulu_view.setVisibility(View.GONE);
+            ComicService.MuluHideRunnable._access$0(_this).comic_mulu_view.setVisibility(View.GONE);
             _adrt_thread.onStatementStart(264);
         } finally {
             _adrt_thread.onMethodExit();

@@ -16,7 +16,7 @@ public class ComicService$100000013$0$debug {
      * Caches the unzipped image paths under the current pageZip and builds the image views from
      * them.
      */
-    public static final void onUnzipComplete(final ComicService._100000013 _this, final List imagePaths) {
+    public static final void onUnzipComplete(final ComicService.UnzipListener _this, final List imagePaths) {
         final ADRTThread _adrt_thread = ADRT.onMethodEnter(52L);
         try {
             _adrt_thread.onThisAvailable(_this);
@@ -26,21 +26,21 @@ public class ComicService$100000013$0$debug {
             _adrt_thread.onStatementStart(424);
             // When pageZip lies outside zips, for example pageZip 5 with 5 entries, the paths are
             // neither cached nor shown.
-            if (ComicService._100000013._access$0(_this).pageZip<0||ComicService._100000013._access$0(_this).pageZip>=ComicService._100000013._access$0(_this).zips.size()) {
+            if (ComicService.UnzipListener._access$0(_this).pageZip<0||ComicService.UnzipListener._access$0(_this).pageZip>=ComicService.UnzipListener._access$0(_this).zips.size()) {
                 _adrt_thread.onStatementStart(425);
-                ComicService._100000013._access$0(_this).comic_load_view.setVisibility(View.GONE);
+                ComicService.UnzipListener._access$0(_this).comic_load_view.setVisibility(View.GONE);
                 _adrt_thread.onStatementStart(426);
                 return;
             }
             _adrt_thread.onStatementStart(428);
-            final Map imagePathCache = ComicService._100000013._access$0(_this).imagePathCache;
-            final int i = ComicService._100000013._access$0(_this).pageZip;
+            final Map imagePathCache = ComicService.UnzipListener._access$0(_this).imagePathCache;
+            final int i = ComicService.UnzipListener._access$0(_this).pageZip;
             // The key is pageZip as read now, when unzipping completes, boxed to an Integer.
             imagePathCache.put(new Integer(i), imagePaths);
             _adrt_thread.onStatementStart(429);
             // Caching happens first, so the entry already exists even if building the views
             // throws.
-            ComicService._100000013._access$0(_this).createImageView(imagePaths);
+            ComicService.UnzipListener._access$0(_this).createImageView(imagePaths);
             _adrt_thread.onStatementStart(430);
         } finally {
             _adrt_thread.onMethodExit();
@@ -50,16 +50,16 @@ public class ComicService$100000013$0$debug {
      * Shows the error text in a toast and hides the load view. Nothing is written to
      * imagePathCache.
      */
-    public static final void onUnzipError(final ComicService._100000013 _this, final String errorMessage) {
+    public static final void onUnzipError(final ComicService.UnzipListener _this, final String errorMessage) {
         final ADRTThread _adrt_thread = ADRT.onMethodEnter(52L);
         try {
             _adrt_thread.onThisAvailable(_this);
             _adrt_thread.onObjectVariableDeclare("errorMessage", 1);
             _adrt_thread.onVariableWrite(1, errorMessage);
             _adrt_thread.onStatementStart(434);
-            ToastUtil.show((Activity) ComicService._100000013._access$0(_this).activityRef.get(), "加载失败: "+errorMessage);
+            ToastUtil.show((Activity) ComicService.UnzipListener._access$0(_this).activityRef.get(), "加载失败: "+errorMessage);
             _adrt_thread.onStatementStart(435);
-            ComicService._100000013._access$0(_this).comic_load_view.setVisibility(View.GONE);
+            ComicService.UnzipListener._access$0(_this).comic_load_view.setVisibility(View.GONE);
             _adrt_thread.onStatementStart(436);
         } finally {
             _adrt_thread.onMethodExit();

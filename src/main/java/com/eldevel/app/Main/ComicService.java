@@ -117,8 +117,7 @@ public class ComicService {
     final void addListener() {
         Activity activity = activityRef.get();
         if (activity != null) {
-            // Single-element arrays let the anonymous listeners below update these captured
-            // values.
+            // Single-element arrays let the listeners below share and update these values.
             final int[] lastScrollY = {0};
             final boolean[] isScrolling = {false};
             final boolean[] hasProcessedScroll = {false};
@@ -129,176 +128,333 @@ public class ComicService {
 
 
             // 添加自定义的触摸事件监听器
-            comic_context_scroll.setOnTouchListener(new View.OnTouchListener() {
-                @Override
-                public boolean onTouch(View v, MotionEvent event) {
-                    // Returning false leaves scrolling to the ScrollView; this listener only
-                    // watches the gesture.
-                    switch (event.getAction()) {
-                        case MotionEvent.ACTION_DOWN:
-                            isScrolling[0] = true;
-                            hasProcessedScroll[0] = false;
-                            touchDownY[0] = (int) event.getY();
-                            touchDownTime[0] = System.currentTimeMillis();
-                            break;
-                        case MotionEvent.ACTION_UP:
-                        case MotionEvent.ACTION_CANCEL:
-                            long touchDuration = System.currentTimeMillis() - touchDownTime[0];
-                            int touchDistance = Math.abs((int) event.getY() - touchDownY[0]);
-
-                            // 如果触摸时间短且移动距离小，视为点击
-                            if (touchDuration < clickTimeThreshold && touchDistance < clickThreshold) {
-                                if (comic_context_bar.getVisibility()==View.VISIBLE) {
-                                    comic_context_bar.setVisibility(View.GONE);
-                                } else {
-                                    comic_context_bar.setVisibility(View.VISIBLE);
-                                }
-                            }
-                            isScrolling[0] = false;
-                            hasProcessedScroll[0] = false;
-                            break;
-                    }
-                    return false; // 确保ScrollView仍然可以处理其他滚动事件
-                }
-            });
+            comic_context_scroll.setOnTouchListener(new ScrollTouchListener(isScrolling, hasProcessedScroll,
+                    touchDownY, touchDownTime, clickTimeThreshold, clickThreshold));
 
             // 添加滚动监听
-            comic_context_scroll.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
-                @Override
-                public void onScrollChanged() {
-                    // Hides the bar at most once per touch, on the first downward movement while a
-                    // finger is down. Both flags are reset on down and up.
-                    if (isScrolling[0] && !hasProcessedScroll[0]) {
-                        int currentY = comic_context_scroll.getScrollY();
-                        int deltaY = currentY - lastScrollY[0];
-                        if (deltaY > 0) {  // 向下滚动时隐藏工具条
-                            comic_context_bar.setVisibility(View.GONE);
-                            hasProcessedScroll[0] = true;
-                        }
-                        lastScrollY[0] = currentY;
-                    }
-                }
-            });
+            comic_context_scroll.getViewTreeObserver().addOnScrollChangedListener(
+                    new ScrollChangedListener(isScrolling, hasProcessedScroll, lastScrollY));
 
 
             /**
              * 夜间模式
              */
             final boolean[] isYeJian = {false};
-            comic_readtype.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (isYeJian[0]) {
-                        comic_readtype.setImageResource(R.drawable.ic_sun);
-                        comic_yejian.setVisibility(View.GONE);
-                        isYeJian[0] = false;
-                    } else {
-                        comic_readtype.setImageResource(R.drawable.ic_moon);
-                        comic_yejian.setVisibility(View.VISIBLE);
-                        isYeJian[0] = true;
-                    }
-                }
-            });
+            comic_readtype.setOnClickListener(new ReadTypeClickListener(isYeJian));
 
             /**
              * 选择目录
              */
-            comic_select.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    // 检查操作频率
-                    if (checkRefreshTooFast()) {
-                        return;
-                    }
-                    Intent intent = new Intent(activity, SelectFileView.class);
-                    // parentPath is null until the first folder is chosen.
-                    intent.putExtra("dirPath", parentPath);
-                    intent.putExtra("isSelectArray", false);
-                    intent.putExtra("fileType", FileTypeEnum.DIR.toString()); // 明确指定类型为DIR
-                    activity.startActivityForResult(intent, 1);
-                }
-            });
+            comic_select.setOnClickListener(new SelectClickListener(activity));
 
             /**
              * 上一页
              */
-            comic_top.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v){
-                    // 检查操作频率
-                    if (checkRefreshTooFast()) {
-                        return;
-                    }
-                    if (pageZip > 0) {
-                        comic_load_view.setVisibility(View.VISIBLE);
-                        pageZip--;
-                        insertImage();
-                    } else {
-                        ToastUtil.show(activity, "已经第一话了");
-                        comic_load_view.setVisibility(View.GONE);
-                    }
-                }
-            });
+            comic_top.setOnClickListener(new TopClickListener(activity));
 
             /**
              * 下一页
              */
-            comic_bottom.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    // 检查操作频率
-                    if (checkRefreshTooFast()) {
-                        return;
-                    }
-                    if (pageZip < zips.size() - 1) {
-                        comic_load_view.setVisibility(View.VISIBLE);
-                        pageZip++;
-                        insertImage();
-                    } else {
-                        ToastUtil.show(activity, "已经最后一话了");
-                        comic_load_view.setVisibility(View.GONE);
-                    }
-                }
-            });
+            comic_bottom.setOnClickListener(new BottomClickListener(activity));
 
             /**
              * 打开目录
              */
-            comic_list.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    comic_mulu_view.setVisibility(View.VISIBLE);
-                    DongHuaUtil.ruChang(comic_mulu_view);
-                }
-            });
+            comic_list.setOnClickListener(new ListClickListener());
 
             /**
              * 关闭目录
              */
-            comic_mulu_close.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    DongHuaUtil.chuChang(comic_mulu_view, new Runnable() {
-                        public void run() {
-                            comic_mulu_view.setVisibility(View.GONE);
-                        }
-                    });
-                }
-            });
+            comic_mulu_close.setOnClickListener(new MuluCloseClickListener());
 
             /**
              * 目录点击退出
              */
-            comic_mulu_view.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    DongHuaUtil.chuChang(comic_mulu_view, new Runnable() {
-                        public void run() {
-                            comic_mulu_view.setVisibility(View.GONE);
+            comic_mulu_view.setOnClickListener(new MuluViewClickListener());
+        }
+    }
+
+    // 添加自定义的触摸事件监听器
+    class ScrollTouchListener implements View.OnTouchListener {
+        // Enclosing service, reachable from the debug helper
+        final ComicService outer = ComicService.this;
+        final boolean[] isScrolling;
+        final boolean[] hasProcessedScroll;
+        final int[] touchDownY;
+        final long[] touchDownTime;
+        final long clickTimeThreshold;
+        final int clickThreshold;
+
+        ScrollTouchListener(boolean[] isScrolling, boolean[] hasProcessedScroll, int[] touchDownY,
+                            long[] touchDownTime, long clickTimeThreshold, int clickThreshold) {
+            this.isScrolling = isScrolling;
+            this.hasProcessedScroll = hasProcessedScroll;
+            this.touchDownY = touchDownY;
+            this.touchDownTime = touchDownTime;
+            this.clickTimeThreshold = clickTimeThreshold;
+            this.clickThreshold = clickThreshold;
+        }
+
+        @Override
+        public boolean onTouch(View v, MotionEvent event) {
+            // Returning false leaves scrolling to the ScrollView; this listener only
+            // watches the gesture.
+            switch (event.getAction()) {
+                case MotionEvent.ACTION_DOWN:
+                    isScrolling[0] = true;
+                    hasProcessedScroll[0] = false;
+                    touchDownY[0] = (int) event.getY();
+                    touchDownTime[0] = System.currentTimeMillis();
+                    break;
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
+                    long touchDuration = System.currentTimeMillis() - touchDownTime[0];
+                    int touchDistance = Math.abs((int) event.getY() - touchDownY[0]);
+
+                    // 如果触摸时间短且移动距离小，视为点击
+                    if (touchDuration < clickTimeThreshold && touchDistance < clickThreshold) {
+                        if (comic_context_bar.getVisibility()==View.VISIBLE) {
+                            comic_context_bar.setVisibility(View.GONE);
+                        } else {
+                            comic_context_bar.setVisibility(View.VISIBLE);
                         }
-                    });
+                    }
+                    isScrolling[0] = false;
+                    hasProcessedScroll[0] = false;
+                    break;
+            }
+            return false; // 确保ScrollView仍然可以处理其他滚动事件
+        }
+
+        static ComicService _access$0(ScrollTouchListener listener) {
+            return listener.outer;
+        }
+    }
+
+    // 添加滚动监听
+    class ScrollChangedListener implements ViewTreeObserver.OnScrollChangedListener {
+        // Enclosing service, reachable from the debug helper
+        final ComicService outer = ComicService.this;
+        final boolean[] isScrolling;
+        final boolean[] hasProcessedScroll;
+        final int[] lastScrollY;
+
+        ScrollChangedListener(boolean[] isScrolling, boolean[] hasProcessedScroll, int[] lastScrollY) {
+            this.isScrolling = isScrolling;
+            this.hasProcessedScroll = hasProcessedScroll;
+            this.lastScrollY = lastScrollY;
+        }
+
+        @Override
+        public void onScrollChanged() {
+            // Hides the bar at most once per touch, on the first downward movement while a
+            // finger is down. Both flags are reset on down and up.
+            if (isScrolling[0] && !hasProcessedScroll[0]) {
+                int currentY = comic_context_scroll.getScrollY();
+                int deltaY = currentY - lastScrollY[0];
+                if (deltaY > 0) {  // 向下滚动时隐藏工具条
+                    comic_context_bar.setVisibility(View.GONE);
+                    hasProcessedScroll[0] = true;
                 }
-            });
+                lastScrollY[0] = currentY;
+            }
+        }
+
+        static ComicService _access$0(ScrollChangedListener listener) {
+            return listener.outer;
+        }
+    }
+
+    /**
+     * 夜间模式
+     */
+    class ReadTypeClickListener implements View.OnClickListener {
+        // Enclosing service, reachable from the debug helper
+        final ComicService outer = ComicService.this;
+        final boolean[] isYeJian;
+
+        ReadTypeClickListener(boolean[] isYeJian) {
+            this.isYeJian = isYeJian;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (isYeJian[0]) {
+                comic_readtype.setImageResource(R.drawable.ic_sun);
+                comic_yejian.setVisibility(View.GONE);
+                isYeJian[0] = false;
+            } else {
+                comic_readtype.setImageResource(R.drawable.ic_moon);
+                comic_yejian.setVisibility(View.VISIBLE);
+                isYeJian[0] = true;
+            }
+        }
+
+        static ComicService _access$0(ReadTypeClickListener listener) {
+            return listener.outer;
+        }
+    }
+
+    /**
+     * 选择目录
+     */
+    class SelectClickListener implements View.OnClickListener {
+        // Enclosing service, reachable from the debug helper
+        final ComicService outer = ComicService.this;
+        final Activity activity;
+
+        SelectClickListener(Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // 检查操作频率
+            if (checkRefreshTooFast()) {
+                return;
+            }
+            Intent intent = new Intent(activity, SelectFileView.class);
+            // parentPath is null until the first folder is chosen.
+            intent.putExtra("dirPath", parentPath);
+            intent.putExtra("isSelectArray", false);
+            intent.putExtra("fileType", FileTypeEnum.DIR.toString()); // 明确指定类型为DIR
+            activity.startActivityForResult(intent, 1);
+        }
+
+        static ComicService _access$0(SelectClickListener listener) {
+            return listener.outer;
+        }
+    }
+
+    /**
+     * 上一页
+     */
+    class TopClickListener implements View.OnClickListener {
+        // Enclosing service, reachable from the debug helper
+        final ComicService outer = ComicService.this;
+        final Activity activity;
+
+        TopClickListener(Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v){
+            // 检查操作频率
+            if (checkRefreshTooFast()) {
+                return;
+            }
+            if (pageZip > 0) {
+                comic_load_view.setVisibility(View.VISIBLE);
+                pageZip--;
+                insertImage();
+            } else {
+                ToastUtil.show(activity, "已经第一话了");
+                comic_load_view.setVisibility(View.GONE);
+            }
+        }
+
+        static ComicService _access$0(TopClickListener listener) {
+            return listener.outer;
+        }
+    }
+
+    /**
+     * 下一页
+     */
+    class BottomClickListener implements View.OnClickListener {
+        // Enclosing service, reachable from the debug helper
+        final ComicService outer = ComicService.this;
+        final Activity activity;
+
+        BottomClickListener(Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // 检查操作频率
+            if (checkRefreshTooFast()) {
+                return;
+            }
+            if (pageZip < zips.size() - 1) {
+                comic_load_view.setVisibility(View.VISIBLE);
+                pageZip++;
+                insertImage();
+            } else {
+                ToastUtil.show(activity, "已经最后一话了");
+                comic_load_view.setVisibility(View.GONE);
+            }
+        }
+
+        static ComicService _access$0(BottomClickListener listener) {
+            return listener.outer;
+        }
+    }
+
+    /**
+     * 打开目录
+     */
+    class ListClickListener implements View.OnClickListener {
+        // Enclosing service, reachable from the debug helper
+        final ComicService outer = ComicService.this;
+
+        @Override
+        public void onClick(View v) {
+            comic_mulu_view.setVisibility(View.VISIBLE);
+            DongHuaUtil.ruChang(comic_mulu_view);
+        }
+
+        static ComicService _access$0(ListClickListener listener) {
+            return listener.outer;
+        }
+    }
+
+    /**
+     * 关闭目录
+     */
+    class MuluCloseClickListener implements View.OnClickListener {
+        // Enclosing service, reachable from the debug helper
+        final ComicService outer = ComicService.this;
+
+        @Override
+        public void onClick(View v) {
+            DongHuaUtil.chuChang(comic_mulu_view, new MuluHideRunnable());
+        }
+
+        static ComicService _access$0(MuluCloseClickListener listener) {
+            return listener.outer;
+        }
+    }
+
+    /**
+     * 目录点击退出
+     */
+    class MuluViewClickListener implements View.OnClickListener {
+        // Enclosing service, reachable from the debug helper
+        final ComicService outer = ComicService.this;
+
+        @Override
+        public void onClick(View v) {
+            DongHuaUtil.chuChang(comic_mulu_view, new MuluHideRunnable());
+        }
+
+        static ComicService _access$0(MuluViewClickListener listener) {
+            return listener.outer;
+        }
+    }
+
+    // Run by both close listeners once the exit animation ends
+    class MuluHideRunnable implements Runnable {
+        // Enclosing service, reachable from the debug helper
+        final ComicService outer = ComicService.this;
+
+        public void run() {
+            comic_mulu_view.setVisibility(View.GONE);
+        }
+
+        static ComicService _access$0(MuluHideRunnable runnable) {
+            return runnable.outer;
         }
     }
 
@@ -408,21 +564,36 @@ public class ComicService {
             comic_mulu.addView(mulu);
             muluViews.add(mulu);
             int position = i;
-            mulu.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (checkRefreshTooFast()) {
-                        return;
-                    }
-                    comic_load_view.setVisibility(View.VISIBLE);
-                    // Any range check is left to insertImage.
-                    pageZip = position;
-                    insertImage();
-                    // The menu is hidden directly, without the animated close used by the close
-                    // button.
-                    comic_mulu_view.setVisibility(View.GONE);
-                }
-            });
+            mulu.setOnClickListener(new MuluItemClickListener(position));
+        }
+    }
+
+    // 目录项的点击事件
+    class MuluItemClickListener implements View.OnClickListener {
+        // Enclosing service, reachable from the debug helper
+        final ComicService outer = ComicService.this;
+        final int position;
+
+        MuluItemClickListener(int position) {
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (checkRefreshTooFast()) {
+                return;
+            }
+            comic_load_view.setVisibility(View.VISIBLE);
+            // Any range check is left to insertImage.
+            pageZip = position;
+            insertImage();
+            // The menu is hidden directly, without the animated close used by the close
+            // button.
+            comic_mulu_view.setVisibility(View.GONE);
+        }
+
+        static ComicService _access$0(MuluItemClickListener listener) {
+            return listener.outer;
         }
     }
 
@@ -535,6 +706,8 @@ public class ComicService {
 
     // 在后台线程中按采样率解码图片
     class BitmapWorkerTask extends AsyncTask<String, Void, Bitmap> {
+        // Enclosing service, reachable from the debug helper
+        final ComicService outer = ComicService.this;
         final WeakReference<ImageView> imageViewReference;
         String imagePath;
 
@@ -582,6 +755,10 @@ public class ComicService {
                 }
             }
         }
+
+        static ComicService _access$0(BitmapWorkerTask task) {
+            return task.outer;
+        }
     }
 
     /**
@@ -627,7 +804,10 @@ public class ComicService {
     }
 
 
-    private class UnzipListener implements GetZipImages.UnzipCallback {
+    class UnzipListener implements GetZipImages.UnzipCallback {
+        // Enclosing service, reachable from the debug helper
+        final ComicService outer = ComicService.this;
+
         @Override
         public void onUnzipComplete(List<String> images) {
             // The chapter list can be replaced while extraction runs, so the index is checked
@@ -645,23 +825,34 @@ public class ComicService {
             ToastUtil.show((Activity) activityRef.get(), "加载失败: " + error);
             comic_load_view.setVisibility(View.GONE);
         }
+
+        static ComicService _access$0(UnzipListener listener) {
+            return listener.outer;
+        }
     }
 
     /**
      * 滚动到顶部
      */
-    private class ScrollToTopRunnable implements Runnable {
+    class ScrollToTopRunnable implements Runnable {
+        // Enclosing service, reachable from the debug helper
+        final ComicService outer = ComicService.this;
+
         @Override
         public void run() {
             comic_context_scroll.fullScroll(ScrollView.FOCUS_UP);
             comic_load_view.setVisibility(View.GONE);
+        }
+
+        static ComicService _access$0(ScrollToTopRunnable runnable) {
+            return runnable.outer;
         }
     }
 
     /**
      * 自定义排序规则
      */
-    private class SortedFileNameComparator implements Comparator<File> {
+    class SortedFileNameComparator implements Comparator<File> {
         @Override
         public int compare(File file1, File file2) {
             String num1 = file1.getName();//filename
@@ -673,7 +864,7 @@ public class ComicService {
     /**
      * 自定义排序规则
      */
-    private class FileNameComparator implements Comparator<File> {
+    class FileNameComparator implements Comparator<File> {
         @Override
         public int compare(File file1, File file2) {
             return file1.getName().compareToIgnoreCase(file2.getName());

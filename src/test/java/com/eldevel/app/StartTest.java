@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -28,26 +29,28 @@ import org.robolectric.shadows.ShadowActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    public static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     /** Launches MainActivity and, when it asks, grants storage at the prompt. */
-    static MainActivity launchAndGrant() throws Exception {
+    @SuppressWarnings("unchecked")
+    public static ActivityController<MainActivity> launchAndGrant() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.eldevel.app");
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        MainActivity activity = (MainActivity) Robolectric.buildActivity(launcher, launch).setup().get();
+        ActivityController<MainActivity> controller = (ActivityController<MainActivity>) Robolectric.buildActivity(launcher, launch).setup();
+        MainActivity activity = controller.get();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertNotNull("storage is asked for", request);
         assertNull("nothing starts before the answer", activity.comic);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        return activity;
+        return controller;
     }
 
     @Test
     public void launcherShowsTheReaderOnceStorageIsGranted() throws Exception {
-        MainActivity activity = launchAndGrant();
+        MainActivity activity = launchAndGrant().get();
         StringBuilder screen = new StringBuilder();
         dump(activity.findViewById(android.R.id.content), "", screen);
         System.out.println("MainActivity screen:\n" + screen);

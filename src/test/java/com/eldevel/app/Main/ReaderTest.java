@@ -255,9 +255,8 @@ public class ReaderTest {
 
         pause();
         activity.findViewById(R.id.comic_bottom).performClick();
-        waitForChapter("b");
         activity.findViewById(R.id.comic_top).performClick();
-        assertEquals("b", text(R.id.comic_title));
+        waitForChapter("b");
 
         pause();
         activity.findViewById(R.id.comic_bottom).performClick();

@@ -60,17 +60,21 @@ public final class Comics {
     }
 
     /** Removes the folder, and the root's folders too where the tests made them and left them empty. */
-    public static void delete(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                delete(child);
-            }
-        }
-        file.delete();
+    public static void delete(File folder) {
+        remove(folder);
         for (File parent = ROOT; parent.getParentFile() != null && parent.delete(); ) {
             parent = parent.getParentFile();
         }
+    }
+
+    static void remove(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                remove(child);
+            }
+        }
+        file.delete();
     }
 
     /** The picker's row that shows the path. */

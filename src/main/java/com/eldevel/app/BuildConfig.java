@@ -5,11 +5,11 @@ public final class BuildConfig {
 
     public static final boolean DEBUG = true;
     static {
-        adrt.ADRT.onClassLoad(102, "com.eldevel.app.BuildConfig");
+        adrt.ADRT.onClassLoad(73, "com.eldevel.app.BuildConfig");
     }
     public BuildConfig() {
         if (adrt$enabled) {
-                adrt.ADRTThread adrtThread = adrt.ADRT.onMethodEnter(102);
+                adrt.ADRTThread adrtThread = adrt.ADRT.onMethodEnter(73);
             try {adrtThread.onStatementStart(5);
             adrtThread.onThisAvailable(this);
             adrtThread.onStatementStart(6);} finally {adrtThread.onMethodExit();}

@@ -21,6 +21,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * ComicService 的调试跟踪版本：每个方法把语句和变量的变化报告给 ADRT
@@ -304,6 +305,8 @@ public class ComicService$0$debug {
                 thread.onStatementStart(293);
                 thread.onObjectVariableDeclare("files", 8);
                 File[] files2 = dir.listFiles();
+                // A folder that can't be listed gives null and counts as holding no zip.
+                if (files2 == null) files2 = new File[0];
                 thread.onVariableWrite(8, files2);
                 thread.onStatementStart(295);
                 thread.onObjectVariableDeclare("tempList", 9);
@@ -324,7 +327,7 @@ public class ComicService$0$debug {
                     // first character. "Vol1.ZIP" gives ".zip", while a name such as ".zip" gives
                     // "" and is skipped.
                     String fileType = fileName.lastIndexOf(".") > 0 ?
-                            fileName.substring(fileName.lastIndexOf(".")).toLowerCase() : "";
+                            fileName.substring(fileName.lastIndexOf(".")).toLowerCase(Locale.ROOT) : "";
                     thread.onVariableWrite(14, fileType);
 
                     thread.onStatementStart(301);
@@ -362,7 +365,7 @@ public class ComicService$0$debug {
                     thread.onStatementStart(321);
                     // Every entry here already passed the ".zip" filter, so the last four
                     // characters are removed. For example, "Vol1.ZIP" becomes "Vol1".
-                    if (fileName.toLowerCase().endsWith(".zip")) {
+                    if (fileName.toLowerCase(Locale.ROOT).endsWith(".zip")) {
                         thread.onStatementStart(322);
                         fileName = fileName.substring(0, fileName.length() - 4);
                         thread.onVariableWrite(15, fileName);
@@ -756,7 +759,7 @@ public class ComicService$0$debug {
                 String title = service.zips.get(service.pageZip).getName();
                 thread.onVariableWrite(6, title);
                 thread.onStatementStart(494);
-                if (title.toLowerCase().endsWith(".zip")) {
+                if (title.toLowerCase(Locale.ROOT).endsWith(".zip")) {
                     thread.onStatementStart(495);
                     title = title.substring(0, title.length() - 4);
                     thread.onVariableWrite(6, title);

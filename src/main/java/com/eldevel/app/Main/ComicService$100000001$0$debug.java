@@ -14,14 +14,14 @@ public class ComicService$100000001$0$debug {
         final ADRTThread _adrt_thread = ADRT.onMethodEnter(52L);
         try {
             _adrt_thread.onThisAvailable(_this_);
+            // 获取当前滚动位置
+            _adrt_thread.onStatementStart(165);
+            _adrt_thread.onIntVariableDeclare("currentScrollY", 2);
+            final int currentScrollY = ComicService.ScrollChangedListener._access$0(_this_).comic_context_scroll.getScrollY();
+            _adrt_thread.onVariableWrite(2, currentScrollY);
             // 只在滚动过程中且未处理当前滚动时处理
             _adrt_thread.onStatementStart(160);
             if (_this_.isScrolling[0]&&!_this_.hasProcessedScroll[0]) {
-                // 获取当前滚动位置
-                _adrt_thread.onStatementStart(165);
-                _adrt_thread.onIntVariableDeclare("currentScrollY", 2);
-                final int currentScrollY = ComicService.ScrollChangedListener._access$0(_this_).comic_context_scroll.getScrollY();
-                _adrt_thread.onVariableWrite(2, currentScrollY);
                 // 判断滚动方向
                 _adrt_thread.onStatementStart(166);
                 _adrt_thread.onIntVariableDeclare("delta", 3);
@@ -37,15 +37,15 @@ public class ComicService$100000001$0$debug {
                     _adrt_thread.onStatementStart(172);
                     _this_.hasProcessedScroll[0] = true;
                 }
-                _adrt_thread.onStatementStart(175);
-                // This only updates while the guard holds. After a hide it keeps that position
-                // until the next unprocessed scroll event.
-                _this_.lastScrollY[0] = currentScrollY;
-                _adrt_thread.onStatementStart(176);
             }
             else {
                 _adrt_thread.onStatementStart(162);
             }
+            _adrt_thread.onStatementStart(175);
+            // Followed on every scroll, a fling's too, so the next touch measures from where the
+            // page is.
+            _this_.lastScrollY[0] = currentScrollY;
+            _adrt_thread.onStatementStart(176);
         } finally {
             _adrt_thread.onMethodExit();
         }

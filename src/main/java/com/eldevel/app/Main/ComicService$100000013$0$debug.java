@@ -13,8 +13,8 @@ import java.util.Map;
 
 public class ComicService$100000013$0$debug {
     /**
-     * Caches the unzipped image paths under the current pageZip and builds the image views from
-     * them.
+     * Caches the unzipped image paths under the extracted chapter's own index, which becomes
+     * pageZip, and builds the image views from them.
      */
     public static final void onUnzipComplete(final ComicService.UnzipListener _this, final List imagePaths) {
         final ADRTThread _adrt_thread = ADRT.onMethodEnter(52L);
@@ -22,11 +22,12 @@ public class ComicService$100000013$0$debug {
             _adrt_thread.onThisAvailable(_this);
             _adrt_thread.onObjectVariableDeclare("imagePaths", 1);
             _adrt_thread.onVariableWrite(1, imagePaths);
-            /* 当前页码超出范围时只隐藏加载视图 */
+            /* 章节已不在列表中时只隐藏加载视图 */
             _adrt_thread.onStatementStart(424);
-            // When pageZip lies outside zips, for example pageZip 5 with 5 entries, the paths are
-            // neither cached nor shown.
-            if (ComicService.UnzipListener._access$0(_this).pageZip<0||ComicService.UnzipListener._access$0(_this).pageZip>=ComicService.UnzipListener._access$0(_this).zips.size()) {
+            // When the extracted archive is no longer listed, the paths are neither cached nor
+            // shown.
+            final int index = ComicService.UnzipListener._access$0(_this).zips.indexOf(_this.zip);
+            if (index<0) {
                 _adrt_thread.onStatementStart(425);
                 ComicService.UnzipListener._access$0(_this).comic_load_view.setVisibility(View.GONE);
                 _adrt_thread.onStatementStart(426);
@@ -34,9 +35,9 @@ public class ComicService$100000013$0$debug {
             }
             _adrt_thread.onStatementStart(428);
             final Map imagePathCache = ComicService.UnzipListener._access$0(_this).imagePathCache;
-            final int i = ComicService.UnzipListener._access$0(_this).pageZip;
-            // The key is pageZip as read now, when unzipping completes, boxed to an Integer.
-            imagePathCache.put(new Integer(i), imagePaths);
+            ComicService.UnzipListener._access$0(_this).pageZip = index;
+            // The key is the archive's own index, boxed to an Integer.
+            imagePathCache.put(new Integer(index), imagePaths);
             _adrt_thread.onStatementStart(429);
             // Caching happens first, so the entry already exists even if building the views
             // throws.

@@ -32,6 +32,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -249,15 +250,17 @@ public class ComicService {
         public void onScrollChanged() {
             // Hides the bar at most once per touch, on the first downward movement while a
             // finger is down. Both flags are reset on down and up.
+            int currentY = comic_context_scroll.getScrollY();
             if (isScrolling[0] && !hasProcessedScroll[0]) {
-                int currentY = comic_context_scroll.getScrollY();
                 int deltaY = currentY - lastScrollY[0];
                 if (deltaY > 0) {  // 向下滚动时隐藏工具条
                     comic_context_bar.setVisibility(View.GONE);
                     hasProcessedScroll[0] = true;
                 }
-                lastScrollY[0] = currentY;
             }
+            // Followed on every scroll, a fling's too, so the next touch measures from where the
+            // page is.
+            lastScrollY[0] = currentY;
         }
 
         static ComicService _access$0(ScrollChangedListener listener) {
@@ -493,6 +496,8 @@ public class ComicService {
             // is rebuilt.
             imagePathCache.clear();
             File[] listFiles = dir.listFiles();
+            // A folder that can't be listed gives null and counts as holding no zip.
+            if (listFiles == null) listFiles = new File[0];
             List<File> zipFiles = new ArrayList<>();
             for (int i = 0; i < listFiles.length; i++) {
                 File f = listFiles[i];
@@ -501,7 +506,7 @@ public class ComicService {
                 // A name whose only dot is at index 0 gets no suffix. The suffix is lowercased, so
                 // ".ZIP" also counts.
                 if (fileName.lastIndexOf(".") > 0) {
-                    fileSuffix = fileName.substring(fileName.lastIndexOf(".")).toLowerCase();
+                    fileSuffix = fileName.substring(fileName.lastIndexOf(".")).toLowerCase(Locale.ROOT);
                 }
                 if (f.exists() && fileSuffix.equals(".zip")) {
                     long size = f.length();
@@ -522,7 +527,7 @@ public class ComicService {
             zips.addAll(zipFiles);
             for (File f : zipFiles) {
                 String fileName = f.getName();
-                if (fileName.toLowerCase().endsWith(".zip")) {
+                if (fileName.toLowerCase(Locale.ROOT).endsWith(".zip")) {
                     fileName = fileName.substring(0, fileName.length() - 4);
                 }
                 mulus.add(fileName);
@@ -694,7 +699,7 @@ public class ComicService {
 
         if (!zips.isEmpty()) {
             String fileName = zips.get(pageZip).getName();
-            if (fileName.toLowerCase().endsWith(".zip")) {
+            if (fileName.toLowerCase(Locale.ROOT).endsWith(".zip")) {
                 fileName = fileName.substring(0, fileName.length() - 4);
             }
             comic_title.setText(fileName);
@@ -807,12 +812,16 @@ public class ComicService {
     class UnzipListener implements GetZipImages.UnzipCallback {
         // Enclosing service, reachable from the debug helper
         final ComicService outer = ComicService.this;
+        // The chapter being extracted; pageZip may move or the list be replaced meanwhile
+        final File zip = zips.get(pageZip);
 
         @Override
         public void onUnzipComplete(List<String> images) {
-            // The chapter list can be replaced while extraction runs, so the index is checked
-            // again before caching. The result is stored under the index current at completion.
-            if (pageZip >= 0 && pageZip < zips.size()) {
+            // The chapter is looked up again, and its pages are cached and shown under its own
+            // index. A chapter no longer listed is dropped.
+            int index = zips.indexOf(zip);
+            if (index >= 0) {
+                pageZip = index;
                 imagePathCache.put(new Integer(pageZip), images);
                 createImageView(images);
             } else {

@@ -220,10 +220,10 @@ public class GetZipImages$0$debug {
             thread.onVariableWrite(7, processedEntries);
             thread.onStatementStart(193);
             thread.onObjectVariableDeclare("timestamp", 8);
-            // One stamp for the whole call keeps these file names apart from earlier runs in the
-            // same folder.
+            // One stamp for the whole call, with the call's number, keeps these file names apart
+            // from earlier runs in the same folder.
             String timestamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault())
-                    .format(new Date());
+                    .format(new Date()) + "_" + (++v.unzipCount);
             thread.onVariableWrite(8, timestamp);
             thread.onStatementStart(196);
             // The finally block closes the archive whether reading succeeds or throws.
@@ -249,12 +249,11 @@ public class GetZipImages$0$debug {
                     if (v.isValidImageEntry(entry)) {
                         thread.onStatementStart(205);
                         imageEntries.add(entry);
+                        thread.onStatementStart(207);
+                        // Counts the images alone, so the reported total is reached.
+                        totalEntries++;
+                        thread.onVariableWrite(6, totalEntries);
                     }
-                    thread.onStatementStart(207);
-                    // Counts all entries, not only images, so the reported total may exceed the
-                    // images processed.
-                    totalEntries++;
-                    thread.onVariableWrite(6, totalEntries);
                 }
                 thread.onStatementStart(211);
                 // String order, so "10.jpg" precedes "2.jpg" and uppercase precedes lowercase.
@@ -311,6 +310,12 @@ public class GetZipImages$0$debug {
                         thread.onStatementStart(236);
                         GetZipImages.ProgressRunnable r = v.new ProgressRunnable(progressCallback, current, total);
                         v.runOnUiThread(r);
+                    }
+                    // Once shutdown interrupts this thread, stop and remove what was written since
+                    // it cleared the cache.
+                    if (Thread.currentThread().isInterrupted()) {
+                        v.clearAllCache();
+                        break;
                     }
                     thread.onStatementStart(219);
                     i++;
@@ -369,7 +374,7 @@ public class GetZipImages$0$debug {
             thread.onStatementStart(270);
             thread.onObjectVariableDeclare("lowerName", 3);
             // The match is case-insensitive and looks only at the name's suffix, never at content.
-            String lowerName = filename.toLowerCase();
+            String lowerName = filename.toLowerCase(Locale.ROOT);
             thread.onVariableWrite(3, lowerName);
             thread.onStatementStart(271);
             boolean _result = lowerName.endsWith(".jpg") ||
@@ -603,8 +608,8 @@ public class GetZipImages$0$debug {
         try {
             thread.onThisAvailable(v);
             thread.onStatementStart(368);
-            // isBusy is cleared before shutdownNow interrupts a running task. Cached files are
-            // deleted afterwards.
+            // isBusy is cleared before shutdownNow interrupts a running task, which then stops after
+            // its current image. Cached files are deleted afterwards.
             v.isBusy = false;
             thread.onStatementStart(369);
             v.executorService.shutdownNow();

@@ -49,6 +49,10 @@ public class GetZipImages {
      * or fail runnable. It is volatile so both threads see the latest value.
      */
     volatile boolean isBusy = false;
+    /**
+     * Counts the extractions, so two within the same second still write different files.
+     */
+    int unzipCount = 0;
 
     public GetZipImages(Activity activity) {
         // Held weakly so a queued task does not keep a destroyed activity alive.
@@ -210,8 +214,9 @@ public class GetZipImages {
         ZipFile zipFile = null;
         int totalEntries = 0;
         int processedEntries = 0;
-        // One stamp per call keeps these files apart from earlier extractions.
-        String timestamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
+        // One stamp per call, with the call's number, keeps these files apart from earlier
+        // extractions.
+        String timestamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) + "_" + (++unzipCount);
 
         try {
             zipFile = new ZipFile(zipFilePath);
@@ -222,9 +227,9 @@ public class GetZipImages {
                 ZipEntry entry = entries.nextElement();
                 if (isValidImageEntry(entry)) {
                     imageEntries.add(entry);
+                    // Counts the images alone, so progress ends at total.
+                    totalEntries++;
                 }
-                // Counts every entry, not only images, so progress may stop below total.
-                totalEntries++;
             }
 
             // Plain String order: "10.jpg" sorts before "2.jpg".
@@ -248,6 +253,12 @@ public class GetZipImages {
                 // Reported after each image, whether its copy succeeded or not.
                 if (progressCallback != null) {
                     runOnUiThread(new ProgressRunnable(progressCallback, processedEntries, totalEntries));
+                }
+                // Once shutdown interrupts this thread, stop and remove what was written since it
+                // cleared the cache.
+                if (Thread.currentThread().isInterrupted()) {
+                    clearAllCache();
+                    break;
                 }
             }
 
@@ -289,7 +300,7 @@ public class GetZipImages {
     }
 
     boolean isImageFile(String filename) {
-        String lowerName = filename.toLowerCase();
+        String lowerName = filename.toLowerCase(Locale.ROOT);
         return lowerName.endsWith(".jpg") ||
                 lowerName.endsWith(".jpeg") ||
                 lowerName.endsWith(".png") ||
@@ -385,7 +396,7 @@ public class GetZipImages {
 
     public void shutdown() {
         isBusy = false;
-        // Interrupts a running task.
+        // Interrupts a running task, which then stops after its current image.
         executorService.shutdownNow();
         clearCache();
     }

@@ -45,8 +45,8 @@ public class GetZipImagesTest {
 
         String[] endings = {"_000.jpg", "_001.webp", "_002.jpg", "_003.PNG"};
         assertEquals(endings.length, paths.size());
-        String stamp = new File(paths.get(0)).getName().substring(0, 15);
-        assertTrue(stamp, stamp.matches("\\d{8}_\\d{6}"));
+        String stamp = new File(paths.get(0)).getName().substring(0, 17);
+        assertTrue(stamp, stamp.matches("\\d{8}_\\d{6}_1"));
         for (int i = 0; i < endings.length; i++) {
             File page = new File(paths.get(i));
             assertEquals(images.cacheDir, page.getParentFile());

@@ -265,6 +265,23 @@ public class ReaderTest {
     }
 
     @Test
+    public void aChapterFinishingAfterAnotherWasShownKeepsItsOwnTitleAndCache() throws Exception {
+        open();
+        pause();
+        activity.findViewById(R.id.comic_bottom).performClick();
+        // b is still extracting, its answer not yet handled, when A comes back from the cache.
+        pause();
+        activity.findViewById(R.id.comic_top).performClick();
+        assertEquals("A", text(R.id.comic_title));
+        waitForChapter("b");
+
+        pause();
+        activity.findViewById(R.id.comic_top).performClick();
+        assertEquals("A", text(R.id.comic_title));
+        assertEquals(View.VISIBLE, ((LinearLayout) activity.findViewById(R.id.comic_context)).getChildAt(2).getVisibility());
+    }
+
+    @Test
     public void theChapterMenuOpensClosesAndOpensAChapter() throws Exception {
         open();
         View menu = activity.findViewById(R.id.comic_mulu_view);

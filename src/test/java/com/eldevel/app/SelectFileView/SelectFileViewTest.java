@@ -126,6 +126,9 @@ public class SelectFileViewTest {
         click(picker, R.id.selectFileView_top_btn);
         assertEquals(Comics.ROOT.getPath(), shownDir(picker));
         assertEquals(List.of(top), rows(picker));
+
+        // A readable folder outside the root opens the root too, so up never climbs above it.
+        assertEquals(Comics.ROOT.getPath(), shownDir(open(System.getProperty("java.io.tmpdir"), false)));
     }
 
     @Test

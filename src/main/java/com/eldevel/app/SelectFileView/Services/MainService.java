@@ -63,12 +63,12 @@ public class MainService{
             , boolean isDuoXuan) {
 
         this.ac = ac;
-        // A null or empty start path falls back to the root, as does one that does not exist or
-        // cannot be read.
+        // A null or empty start path falls back to the root, as does one that does not exist,
+        // cannot be read or lies outside the root.
         this.nowDirPath = (nowDirPath == null || nowDirPath.isEmpty())?dirPath:nowDirPath;
 
         File dir = new File(this.nowDirPath);
-        if (!dir.exists() || !dir.canRead()) this.nowDirPath = dirPath;
+        if (!dir.exists() || !dir.canRead() || !(this.nowDirPath + "/").startsWith(dirPath + "/")) this.nowDirPath = dirPath;
 
         // The scanner is rooted at the fixed root rather than the start directory; listings for
         // nowDirPath are requested from it later.

@@ -477,7 +477,7 @@ public class ComicService {
 
     public void flushView(String jsonData, String parentPath) {
         if (jsonData == null || jsonData.trim().isEmpty()) {
-            ToastUtil.show((Activity) activityRef.get(), "未选择漫画文件");
+            ToastUtil.show(activityRef.get(), "未选择漫画文件");
             return;
         }
         this.parentPath = parentPath;
@@ -568,8 +568,7 @@ public class ComicService {
             mulu.setText(mulus.get(i));
             comic_mulu.addView(mulu);
             muluViews.add(mulu);
-            int position = i;
-            mulu.setOnClickListener(new MuluItemClickListener(position));
+            mulu.setOnClickListener(new MuluItemClickListener(i));
         }
     }
 
@@ -604,7 +603,7 @@ public class ComicService {
 
     final void insertImage() {
         if (zips.isEmpty()) {
-            ToastUtil.show((Activity) activityRef.get(), "没有可用的漫画文件");
+            ToastUtil.show(activityRef.get(), "没有可用的漫画文件");
             comic_load_view.setVisibility(View.GONE);
             return;
         }
@@ -618,7 +617,7 @@ public class ComicService {
         // land in a view that is about to be reused.
         cancelAllImageLoadingTasks();
         // 已解压过且文件仍然存在时直接使用缓存的图片路径
-        List<String> cachedPaths = imagePathCache.get(new Integer(pageZip));
+        List<String> cachedPaths = imagePathCache.get(pageZip);
         if (cachedPaths != null) {
             boolean allExist = true;
             for (String path : cachedPaths) {
@@ -631,13 +630,13 @@ public class ComicService {
                 createImageView(cachedPaths);
                 return;
             } else {
-                imagePathCache.remove(new Integer(pageZip));
+                imagePathCache.remove(pageZip);
             }
         }
         // While getZipImages reports busy, a new request is refused with a toast rather than
         // queued.
         if (getZipImages.isBusy()) {
-             ToastUtil.show((Activity) activityRef.get(), "正在加载中，请稍候");
+             ToastUtil.show(activityRef.get(), "正在加载中，请稍候");
              comic_load_view.setVisibility(View.GONE);
             return;
         }
@@ -673,11 +672,11 @@ public class ComicService {
             int additionalViewsNeeded = imagePaths.size() - imageViews.size();
             for (int i = 0; i < additionalViewsNeeded; i++) {
                 ImageView newImageView = new ImageView(activity);
-                LinearLayout.LayoutParams changeLayutparams = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
                 );
-                newImageView.setLayoutParams(changeLayutparams);
+                newImageView.setLayoutParams(layoutParams);
                 newImageView.setAdjustViewBounds(true);
                 newImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 comic_context.addView(newImageView);
@@ -822,7 +821,7 @@ public class ComicService {
             int index = zips.indexOf(zip);
             if (index >= 0) {
                 pageZip = index;
-                imagePathCache.put(new Integer(pageZip), images);
+                imagePathCache.put(pageZip, images);
                 createImageView(images);
             } else {
                 comic_load_view.setVisibility(View.GONE);
@@ -831,7 +830,7 @@ public class ComicService {
 
         @Override
         public void onUnzipError(String error) {
-            ToastUtil.show((Activity) activityRef.get(), "加载失败: " + error);
+            ToastUtil.show(activityRef.get(), "加载失败: " + error);
             comic_load_view.setVisibility(View.GONE);
         }
 
@@ -864,9 +863,7 @@ public class ComicService {
     class SortedFileNameComparator implements Comparator<File> {
         @Override
         public int compare(File file1, File file2) {
-            String num1 = file1.getName();//filename
-            String num2 = file2.getName();//filename
-            return num1.compareToIgnoreCase(num2);
+            return file1.getName().compareToIgnoreCase(file2.getName());
         }
     }
 

@@ -193,7 +193,7 @@ public class MainService{
                 // The tag is appended once; repeated searches reuse the same marked path instead
                 // of stacking suffixes.
                 if (!nowDirPath.endsWith(SEARCH_TAG)) {
-                    nowDirPath += new StringBuffer().append("/").append(SEARCH_TAG).toString();
+                    nowDirPath += "/" + SEARCH_TAG;
                 }
                 selectFileView_search_input.clearFocus();
                 List<File> fs = scan.searchFileList(searchText);
@@ -245,9 +245,7 @@ public class MainService{
             if (!nowDirPath.equals(dirPath)) {
                 // Cutting at the last '/' drops either the last directory or, after a search, only
                 // the tag, which returns to the directory the search started from.
-                String parentDir = nowDirPath.endsWith(SEARCH_TAG)?nowDirPath.substring(0, nowDirPath.lastIndexOf("/"))
-                        :nowDirPath.substring(0, nowDirPath.lastIndexOf("/"));
-                nowDirPath = parentDir;
+                nowDirPath = nowDirPath.substring(0, nowDirPath.lastIndexOf("/"));
                 List<File> files = scan.getFileList(nowDirPath);
                 flushView(files);
                 isSearch = false;
@@ -379,10 +377,7 @@ public class MainService{
                         // enum name.
                         String ft = fn.substring(fn.lastIndexOf(".") + 1).toLowerCase();
                         if (!ft.equals(fileType.toString().toLowerCase())) {
-                            StringBuilder sb = new StringBuilder();
-                            sb.append("仅可选择");
-                            sb.append(fileType.toString());
-                            ToastUtil.show(activity, sb.toString());
+                            ToastUtil.show(activity, "仅可选择" + fileType);
                             isNoChangAn = true;
                             return false;
                         }

@@ -318,9 +318,9 @@ public class AlertUtil {
                 if (result != null) {
                     Object input = owner.getInputContent(view);
                     if (input instanceof String) {
-                        result.result((String) input);
+                        result.result(input);
                     } else if (input instanceof String[]) {
-                        result.result((String[]) input);
+                        result.result(input);
                     } else {
                         result.result("");
                     }

@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The reader's jobs, driven through MainActivity and ComicService as a user drives them. */
+/** The reader, driven through MainActivity and ComicService as a user drives them. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderTest {
     File folder;
